@@ -185,14 +185,14 @@ public class VideoSdkServers implements IServiceVideoSDK {
 
     private EDSLoginResponse edsLogin() {
         EDSLoginResponse response = new EDSLoginResponse();
-        String host = System.getProperty("videosdk.epg.host", "localhost");
+        String host = epgHost();
         response.setHeader("location", "http://" + host + ":8080/EPG/");
         return answer(response, !host.isEmpty());
     }
 
     private EPGLoginResponse epgLogin() {
         EPGLoginResponse response = new EPGLoginResponse();
-        String host = System.getProperty("videosdk.epg.host", "localhost");
+        String host = epgHost();
         response.setEpgurl("http://" + host + ":8080");
         response.setEpghttpsurl("https://" + host + ":8443");
         response.setEncryptiontype("0002");
@@ -246,6 +246,11 @@ public class VideoSdkServers implements IServiceVideoSDK {
         int from = Math.min(request.getOffset(), sorted.size());
         response.setVodlist(new ArrayList<>(sorted.subList(from, Math.min(sorted.size(), from + request.getCount()))));
         return answer(response, true);
+    }
+
+    /** The EPG address setting, this machine unless set. */
+    private static String epgHost() {
+        return System.getProperty("videosdk.epg.host", "localhost");
     }
 
     private Account newAccount(String mobileNumber, String password) {

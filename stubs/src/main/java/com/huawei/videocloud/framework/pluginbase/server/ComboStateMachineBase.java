@@ -29,7 +29,7 @@ public abstract class ComboStateMachineBase<C extends ComboContextBase<C, ?, ?>>
 
     void fire(String state, String event, C context) {
         boolean found = false;
-        for (Transition transition : new ArrayList<>(engine.transitions)) {
+        for (Transition transition : engine.transitions) {
             if (transition.from.equals(state) && transition.event.equals(event)) {
                 found = true;
                 transition.action.enter(this, state, transition.to, event, context);
