@@ -220,11 +220,13 @@ class LoginAction {
                     @Override
                     protected void postOnFailed(ResultData resultData) {
                         // Failing to fetch languages ends the whole login flow with that
-                        // response's status.
+                        // response's status, when it has a body.
                         GetLanguageResponse response = (GetLanguageResponse) resultData.getData();
 
                         LoginResponse comboResponse = (LoginResponse) loginContext.getComboResponse();
-                        comboResponse.setResultStatus(response.getResultStatus());
+                        if (null != response) {
+                            comboResponse.setResultStatus(response.getResultStatus());
+                        }
                         toEnd();
 
                     }
@@ -379,7 +381,7 @@ class LoginAction {
                     // On failure the session cookies are still saved globally, but unlike the
                     // success path they are not copied into the login response or into
                     // CookieManager.
-                    String cookies = response.getHeader("set-cookie");
+                    String cookies = null == response ? null : response.getHeader("set-cookie");
                     if (!TextUtils.isEmpty(cookies)) {
                         String[] cookieList = cookies.split("\\;");
                         for (String cookie : cookieList) {
@@ -395,14 +397,16 @@ class LoginAction {
                     // The return code is compared as text, so this holds whatever numeric type
                     // getRetcode() returns. This one code is passed through to the caller
                     // verbatim, and every other failure becomes "111".
-                    if ("33619984".equals(String.valueOf(response.getRetcode()))) {
+                    if (null != response && "33619984".equals(String.valueOf(response.getRetcode()))) {
                         // 该错误码直接透传给调用方
                         comboResponse.setSvcRetCode("33619984");
                     } else {
                         // EPG认证失败
                         comboResponse.setSvcRetCode("111");
                     }
-                    comboResponse.setResultStatus(response.getResultStatus());
+                    if (null != response) {
+                        comboResponse.setResultStatus(response.getResultStatus());
+                    }
 
                     toEnd();
                 }
@@ -579,7 +583,9 @@ class LoginAction {
                     LoginResponse comboResponse = (LoginResponse) loginContext.getComboResponse();
                     // EPG登录失败，无法获取业务地址
                     comboResponse.setSvcRetCode("111");
-                    comboResponse.setResultStatus(response.getResultStatus());
+                    if (null != response) {
+                        comboResponse.setResultStatus(response.getResultStatus());
+                    }
 
                     toEnd();
                 }
@@ -627,7 +633,9 @@ class LoginAction {
                     LoginResponse comboResponse = (LoginResponse) loginContext.getComboResponse();
                     // EDS无法接入，explore无法获取业务地址
                     comboResponse.setSvcRetCode("111");
-                    comboResponse.setResultStatus(response.getResultStatus());
+                    if (null != response) {
+                        comboResponse.setResultStatus(response.getResultStatus());
+                    }
 
                     toEnd();
 

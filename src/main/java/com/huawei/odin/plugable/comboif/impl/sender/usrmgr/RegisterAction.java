@@ -171,7 +171,11 @@ public class RegisterAction
                     // "112" is distinct from the "111" and "110" codes the register step sets, so
                     // the caller can tell which step failed.
                     controlResp.setSvcRetCode("112");
-                    controlResp.setResultStatus(resp.getResultStatus());
+                    // Without a response body, e.g. on a network error, the status is left as it was.
+                    if (resp != null)
+                    {
+                        controlResp.setResultStatus(resp.getResultStatus());
+                    }
                     
                     toEnd();
                 }
