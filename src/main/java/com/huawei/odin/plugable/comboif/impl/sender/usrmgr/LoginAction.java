@@ -135,7 +135,7 @@ class LoginAction {
         @Override
         protected void doAction(String from, String to, String event, final LoginContext loginContext) {
 
-            final LoginRequest comboRequest = (LoginRequest) loginContext.getComboRequest();
+            final LoginRequest comboRequest = loginContext.getComboRequest();
             /**
              * 语言有变化，需要修改profile
              */
@@ -168,7 +168,7 @@ class LoginAction {
                     protected void postOnSuccess(ResultData resultData) {
                         ModifyProfileResponse response = (ModifyProfileResponse) resultData.getData();
 
-                        LoginResponse comboResponse = (LoginResponse) loginContext.getComboResponse();
+                        LoginResponse comboResponse = loginContext.getComboResponse();
                         comboResponse.setResultStatus(response.getResultStatus());
                         // A successful modify copies its status into the login result.
                         toEnd();
@@ -223,7 +223,7 @@ class LoginAction {
                         // response's status, when it has a body.
                         GetLanguageResponse response = (GetLanguageResponse) resultData.getData();
 
-                        LoginResponse comboResponse = (LoginResponse) loginContext.getComboResponse();
+                        LoginResponse comboResponse = loginContext.getComboResponse();
                         if (null != response) {
                             comboResponse.setResultStatus(response.getResultStatus());
                         }
@@ -354,7 +354,7 @@ class LoginAction {
              */
             request.setPassword(loginContext.getHvsPassword());
 
-            String mobilePhone = ((LoginResponse) loginContext.getComboResponse()).getMobileNumber();
+            String mobilePhone = loginContext.getComboResponse().getMobileNumber();
             Map<String, String> userGroup = GlobalConfigWrapper.getInstance().getUserGroup();
             // The user group is looked up by mobile number, with "guest" as the key when there is
             // none. An absent key sends a null group, and an empty or missing map leaves the group
@@ -393,7 +393,7 @@ class LoginAction {
                         }
                     }
 
-                    LoginResponse comboResponse = (LoginResponse) loginContext.getComboResponse();
+                    LoginResponse comboResponse = loginContext.getComboResponse();
                     // The return code is compared as text, so this holds whatever numeric type
                     // getRetcode() returns. This one code is passed through to the caller
                     // verbatim, and every other failure becomes "111".
@@ -415,7 +415,7 @@ class LoginAction {
         }
 
         private void doPostOnSuccess(LoginContext loginContext, ResultData resultData) {
-            LoginResponse loginResponse = (LoginResponse) loginContext.getComboResponse();
+            LoginResponse loginResponse = loginContext.getComboResponse();
             AuthenticateResponse response = (AuthenticateResponse) resultData.getData();
             // 从返回头“set-cookie”中提取JSESSIONID和CSESSIONID并保存
             String cookies = response.getHeader("set-cookie");
@@ -571,8 +571,8 @@ class LoginAction {
                     GlobalConfigWrapper.getInstance().setHvsHttpUrl(response.getEpgurl());
                     GlobalConfigWrapper.getInstance().setHvsHttpsUrl(response.getEpghttpsurl());
 
-                    ((LoginResponse) loginContext.getComboResponse()).setEpgUrl(response.getEpgurl());
-                    ((LoginResponse) loginContext.getComboResponse()).setEpgHttpsUrl(response.getEpghttpsurl());
+                    loginContext.getComboResponse().setEpgUrl(response.getEpgurl());
+                    loginContext.getComboResponse().setEpgHttpsUrl(response.getEpghttpsurl());
 
                     toNext("c_event_epg_login_succ");
                 }
@@ -580,7 +580,7 @@ class LoginAction {
                 protected void postOnFailed(ResultData resultData) {
                     EPGLoginResponse response = (EPGLoginResponse) resultData.getData();
 
-                    LoginResponse comboResponse = (LoginResponse) loginContext.getComboResponse();
+                    LoginResponse comboResponse = loginContext.getComboResponse();
                     // EPG登录失败，无法获取业务地址
                     comboResponse.setSvcRetCode("111");
                     if (null != response) {
@@ -630,7 +630,7 @@ class LoginAction {
                 protected void postOnFailed(ResultData resultData) {
                     EDSLoginResponse response = (EDSLoginResponse) resultData.getData();
 
-                    LoginResponse comboResponse = (LoginResponse) loginContext.getComboResponse();
+                    LoginResponse comboResponse = loginContext.getComboResponse();
                     // EDS无法接入，explore无法获取业务地址
                     comboResponse.setSvcRetCode("111");
                     if (null != response) {
@@ -653,7 +653,7 @@ class LoginAction {
         @Override
         protected void doAction(String from, String to, String event, final LoginContext loginContext) {
             TopLoginRequest request = new TopLoginRequest();
-            LoginRequest comboRequest = (LoginRequest) loginContext.getComboRequest();
+            LoginRequest comboRequest = loginContext.getComboRequest();
             request.setAuthCode(comboRequest.getAuthCode());
             request.setAuthKey(comboRequest.getAuthKey());
             request.setPassword(comboRequest.getPassword());
@@ -674,7 +674,7 @@ class LoginAction {
                 @Override
                 protected void postOnSuccess(ResultData resultData) {
                     // 成功时候
-                    LoginResponse loginResponse = (LoginResponse) loginContext.getComboResponse();
+                    LoginResponse loginResponse = loginContext.getComboResponse();
                     TopLoginResponse response = (TopLoginResponse) resultData.getData();
 
                     // The login name and password issued by TOP are what EPG authentication uses.
@@ -716,7 +716,7 @@ class LoginAction {
                 protected void postOnFailed(ResultData resultData) {
                     TopLoginResponse response = (TopLoginResponse) resultData.getData();
 
-                    LoginResponse comboResponse = (LoginResponse) loginContext.getComboResponse();
+                    LoginResponse comboResponse = loginContext.getComboResponse();
                     // "111" is the default failure code. Only the two TOP codes below are
                     // remapped, and a null response keeps "111" without setting a status.
                     comboResponse.setSvcRetCode("111");
@@ -746,7 +746,7 @@ class LoginAction {
     static class SelectModeAction extends ComboTransferActionBase<LoginContext> {
         @Override
         protected void doAction(String from, String to, String event, LoginContext loginContext) {
-            LoginRequest request = (LoginRequest) loginContext.getComboRequest();
+            LoginRequest request = loginContext.getComboRequest();
 
             switch (request.getLoginType()) {
                 case GuestLogin:
@@ -771,7 +771,7 @@ class LoginAction {
                     // Reached for any login type without a case above, including a newly added
                     // enum value.
                     Logger.w(tag, "Unknown login type: " + request.getLoginType());
-                    LoginResponse response = (LoginResponse) loginContext.getComboResponse();
+                    LoginResponse response = loginContext.getComboResponse();
 
                     response.setSvcRetCode("001");
                     response.setResultStatus(BaseVideoResponse.HttpStatus.IllegalInputParam);

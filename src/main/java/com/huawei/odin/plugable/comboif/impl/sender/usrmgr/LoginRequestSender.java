@@ -96,7 +96,7 @@ public class LoginRequestSender extends BaseComboRequestSender<LoginRequest, Log
             // later steps then still take the replace-device path.
             LoginContext loginContext = ComboConfig.getInstance().getLoginContext();
             if (loginContext != null) {
-                videoComboRequest = (LoginRequest) loginContext.getComboRequest();
+                videoComboRequest = loginContext.getComboRequest();
                 // Set again because the stored request need not carry the flag. The methods below
                 // depend on it being true.
                 videoComboRequest.setIsAuthAfterReplaceDevice(true);
@@ -113,7 +113,7 @@ public class LoginRequestSender extends BaseComboRequestSender<LoginRequest, Log
         // by the base constructor.
         if (videoComboRequest.getIsAuthAfterReplaceDevice() && ComboConfig.getInstance().getLoginContext() != null) {
             LoginContext loginContext = ComboConfig.getInstance().getLoginContext();
-            response = (LoginResponse) loginContext.getComboResponse();
+            response = loginContext.getComboResponse();
         } else {
             response = new LoginResponse();
         }

@@ -38,7 +38,7 @@ public class RegisterAction
         protected void doAction(String fromState, String toState, String event, final RegisterContext registerContext)
         {
             TopRegisterRequest topReq = new TopRegisterRequest();
-            RegisterRequest controlReq = (RegisterRequest)registerContext.getComboRequest();
+            RegisterRequest controlReq = registerContext.getComboRequest();
             
             topReq.setAuthCode(controlReq.getAuthCode());
             topReq.setAuthKey(controlReq.getAuthKey());
@@ -61,7 +61,7 @@ public class RegisterAction
                 protected void postOnFailed(ResultData data)
                 {
                     TopRegisterResponse resp = (TopRegisterResponse)data.getData();
-                    RegisterResponse controlResp = (RegisterResponse)registerContext.getComboResponse();
+                    RegisterResponse controlResp = registerContext.getComboResponse();
                     
                     // "10110159" is reported as an account error, everything else as a plain failure
                     if (resp == null || resp.getResult() == null || resp.getResult().getCode() == null
@@ -100,7 +100,7 @@ public class RegisterAction
         {
 
             LoginRequest loginReq = new LoginRequest();
-            RegisterRequest controlReq = (RegisterRequest)registerContext.getComboRequest();
+            RegisterRequest controlReq = registerContext.getComboRequest();
             
             loginReq.setLoginType(LoginRequest.LoginType.PasswordLogin);
             loginReq.setAuthKey(controlReq.getAuthKey());
@@ -121,7 +121,7 @@ public class RegisterAction
                     // response, so the register call returns a logged-in result. svcRetCode is not
                     // set here.
                     LoginResponse resp = (LoginResponse)data.getData();
-                    RegisterResponse controlResp = (RegisterResponse)registerContext.getComboResponse();
+                    RegisterResponse controlResp = registerContext.getComboResponse();
                     
                     controlResp.setResultStatus(resp.getResultStatus());
                     controlResp.setUserToken(resp.getUserToken());
@@ -166,7 +166,7 @@ public class RegisterAction
                 protected void postOnFailed(ResultData data)
                 {
                     LoginResponse resp = (LoginResponse)data.getData();
-                    RegisterResponse controlResp = (RegisterResponse)registerContext.getComboResponse();
+                    RegisterResponse controlResp = registerContext.getComboResponse();
                     
                     // "112" is distinct from the "111" and "110" codes the register step sets, so
                     // the caller can tell which step failed.
