@@ -43,7 +43,7 @@ public abstract class BaseComboRequestSender<V extends BaseVideoRequest, T exten
         // whether it is new or reused.
         T comboResponse = generateComboResponse();
         comboResponse.setResultStatus(BaseVideoResponse.HttpStatus.HttpSuccess);
-        comboResponse.setSvcRetCode("000");
+        comboResponse.setSvcRetCode(BaseComboResponse.SERVICE_CODE_SUCCESS);
 
         // The comboRequest argument is the original constructor argument, even if resetRequest
         // replaced videoComboRequest.

@@ -198,7 +198,7 @@ class LoginAction {
             // When a language mapping already exists, the language request is skipped and the
             // success event is raised directly.
             if (null != mapping) {
-                toNext("c_event_epg_get_lang_succ");
+                toNext(LoginRequestSender.CEVENT_EPG_GET_LANG_SUCCESS);
             } else {
 
                 GetLanguageRequest request = new GetLanguageRequest();
@@ -214,7 +214,7 @@ class LoginAction {
                         // "A" and names "B" become "A|B".
                         SDK_SERVICE.addProperty("property_key_epg_language_index", ids + "|" + names);
 
-                        toNext("c_event_epg_get_lang_succ");
+                        toNext(LoginRequestSender.CEVENT_EPG_GET_LANG_SUCCESS);
                     }
 
                     @Override
@@ -397,12 +397,12 @@ class LoginAction {
                     // The return code is compared as text, so this holds whatever numeric type
                     // getRetcode() returns. This one code is passed through to the caller
                     // verbatim, and every other failure becomes "111".
-                    if (null != response && "33619984".equals(String.valueOf(response.getRetcode()))) {
+                    if (null != response && LoginResponse.LOGIN_COUNT_LIMIT.equals(String.valueOf(response.getRetcode()))) {
                         // 该错误码直接透传给调用方
-                        comboResponse.setSvcRetCode("33619984");
+                        comboResponse.setSvcRetCode(LoginResponse.LOGIN_COUNT_LIMIT);
                     } else {
                         // EPG认证失败
-                        comboResponse.setSvcRetCode("111");
+                        comboResponse.setSvcRetCode(LoginResponse.LOGIN_CODE_FAILED);
                     }
                     if (null != response) {
                         comboResponse.setResultStatus(response.getResultStatus());
@@ -482,7 +482,7 @@ class LoginAction {
             loginResponse.setLocation(response.getLocation());
             loginResponse.setUsergroup(response.getUsergroup());
 
-            toNext("c_event_epg_auth_succ");
+            toNext(LoginRequestSender.CEVENT_EPG_AUTH_SUCCESS);
         }
 
         /**
@@ -529,7 +529,7 @@ class LoginAction {
         @Override
         protected void doAction(String from, String to, String event, LoginContext context) {
             // 换设备登录 直接发送登录成功
-            toNext("c_event_epg_login_succ");
+            toNext(LoginRequestSender.CEVENT_EPG_LOGIN_SUCCESS);
         }
     }
 
@@ -543,7 +543,7 @@ class LoginAction {
             loginContext.setLoginName(ComboConfig.getInstance().getEpgLoginName());
             loginContext.setHvsPassword(ComboConfig.getInstance().getEpgPassword());
 
-            toNext("c_event_epg_relogin_prepare_succ");
+            toNext(LoginRequestSender.CEVENT_EPG_RELOGIN_PREPARE_SUCCESS);
         }
     }
 
@@ -574,7 +574,7 @@ class LoginAction {
                     loginContext.getComboResponse().setEpgUrl(response.getEpgurl());
                     loginContext.getComboResponse().setEpgHttpsUrl(response.getEpghttpsurl());
 
-                    toNext("c_event_epg_login_succ");
+                    toNext(LoginRequestSender.CEVENT_EPG_LOGIN_SUCCESS);
                 }
 
                 protected void postOnFailed(ResultData resultData) {
@@ -582,7 +582,7 @@ class LoginAction {
 
                     LoginResponse comboResponse = loginContext.getComboResponse();
                     // EPG登录失败，无法获取业务地址
-                    comboResponse.setSvcRetCode("111");
+                    comboResponse.setSvcRetCode(LoginResponse.LOGIN_CODE_FAILED);
                     if (null != response) {
                         comboResponse.setResultStatus(response.getResultStatus());
                     }
@@ -605,7 +605,7 @@ class LoginAction {
             // A redirect URL already in the context skips the EDS request and continues straight
             // to EPG login.
             if (!StringUtil.isEmpty(loginContext.getEpgRedirectUrl())) {
-                toNext("c_event_eds_login_succ");
+                toNext(LoginRequestSender.CEVENT_EDS_LOGIN_SUCCESS);
                 return;
             }
 
@@ -623,7 +623,7 @@ class LoginAction {
 
                     // 获取EPG业务地址
                     loginContext.setEpgRedirectUrl(epgUrl);
-                    toNext("c_event_eds_login_succ");
+                    toNext(LoginRequestSender.CEVENT_EDS_LOGIN_SUCCESS);
 
                 }
 
@@ -632,7 +632,7 @@ class LoginAction {
 
                     LoginResponse comboResponse = loginContext.getComboResponse();
                     // EDS无法接入，explore无法获取业务地址
-                    comboResponse.setSvcRetCode("111");
+                    comboResponse.setSvcRetCode(LoginResponse.LOGIN_CODE_FAILED);
                     if (null != response) {
                         comboResponse.setResultStatus(response.getResultStatus());
                     }
@@ -709,7 +709,7 @@ class LoginAction {
                     AnalyticsManager.getInstance().setUserId(response.getUserId());
                     AnalyticsManager.getInstance().setmLoginName(response.getLoginName());
 
-                    toNext("c_event_top_login_succ");
+                    toNext(LoginRequestSender.CEVENT_TOP_LOGIN_SUCCESS);
 
                 }
 
@@ -719,14 +719,14 @@ class LoginAction {
                     LoginResponse comboResponse = loginContext.getComboResponse();
                     // "111" is the default failure code. Only the two TOP codes below are
                     // remapped, and a null response keeps "111" without setting a status.
-                    comboResponse.setSvcRetCode("111");
+                    comboResponse.setSvcRetCode(LoginResponse.LOGIN_CODE_FAILED);
                     if ((null != response)) {
                         // 根据TOP返回的错误码映射业务错误码
                         if (null != response.getResult()) {
                             if ("10030173".equals(response.getResult().getCode())) {
-                                comboResponse.setSvcRetCode("119");
+                                comboResponse.setSvcRetCode(LoginResponse.LOGIN_CODE_SMS_ERR);
                             } else if ("23010916".equals(response.getResult().getCode())) {
-                                comboResponse.setSvcRetCode("110");
+                                comboResponse.setSvcRetCode(LoginResponse.LOGIN_CODE_ACCOUNT_ERR);
                             }
                         }
 
@@ -750,22 +750,22 @@ class LoginAction {
 
             switch (request.getLoginType()) {
                 case GuestLogin:
-                    toNext("c_event_guest_login");
+                    toNext(LoginRequestSender.CEVENT_GUEST_LOGIN);
                     break;
                 case SmsLogin:
-                    toNext("c_event_sms_login");
+                    toNext(LoginRequestSender.CEVENT_SMS_LOGIN);
                     break;
                 case PasswordLogin:
-                    toNext("c_event_password_login");
+                    toNext(LoginRequestSender.CEVENT_PASSWORD_LOGIN);
                     break;
                 case TokenLogin:
-                    toNext("c_event_token_login");
+                    toNext(LoginRequestSender.CEVENT_TOKEN_LOGIN);
                     break;
                 case SilenceLogin:
-                    toNext("c_event_silence_login");
+                    toNext(LoginRequestSender.CEVENT_SILENCE_LOGIN);
                     break;
                 case EPGReLogin:
-                    toNext("c_event_epg_relogin");
+                    toNext(LoginRequestSender.CEVENT_EPG_RELOGIN);
                     break;
                 default:
                     // Reached for any login type without a case above, including a newly added
@@ -773,7 +773,7 @@ class LoginAction {
                     Logger.w(tag, "Unknown login type: " + request.getLoginType());
                     LoginResponse response = loginContext.getComboResponse();
 
-                    response.setSvcRetCode("001");
+                    response.setSvcRetCode(LoginResponse.LOGIN_CODE_INVALID_IN);
                     response.setResultStatus(BaseVideoResponse.HttpStatus.IllegalInputParam);
                     toEnd();
                     break;

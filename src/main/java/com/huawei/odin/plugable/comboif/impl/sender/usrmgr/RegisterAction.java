@@ -29,7 +29,7 @@ public class RegisterAction
     
     /**
      * First registration step. It copies the caller's credentials and auth code into a
-     * TopRegisterRequest. Success fires "c_event_reg_succ" to move the state machine on, and
+     * TopRegisterRequest. Success fires CEVENT_REGISTER_SUCCESS to move the state machine on, and
      * failure ends the flow.
      */
     static class TopRegisterAction extends ComboTransferActionBase<RegisterContext>
@@ -54,7 +54,7 @@ public class RegisterAction
                 {
                     // On success nothing is written to the register response here; only the state
                     // event is fired.
-                    toNext("c_event_reg_succ");
+                    toNext(RegisterRequestSender.CEVENT_REGISTER_SUCCESS);
                 }
                 
                 @Override
