@@ -179,7 +179,7 @@ class LoginAction {
                         // A failed modify still ends normally and leaves the login result status
                         // as authentication set it.
                         toEnd();
-                    };
+                    }
 
                 });
 
@@ -308,7 +308,6 @@ class LoginAction {
                     if (null == resultData) {
                         Logger.i(tag, "postOnFailed, EpgRecmVodListAction resultData is null");
                     } else {
-                        BaseVideoResponse response = (BaseVideoResponse) resultData.getData();
                         Logger.i(tag, "postOnFailed, EpgRecmVodListAction BaseVideoResponse = ");
                     }
 
@@ -720,7 +719,7 @@ class LoginAction {
                     // "111" is the default failure code. Only the two TOP codes below are
                     // remapped, and a null response keeps "111" without setting a status.
                     comboResponse.setSvcRetCode(LoginResponse.LOGIN_CODE_FAILED);
-                    if ((null != response)) {
+                    if (null != response) {
                         // 根据TOP返回的错误码映射业务错误码
                         if (null != response.getResult()) {
                             if ("10030173".equals(response.getResult().getCode())) {
