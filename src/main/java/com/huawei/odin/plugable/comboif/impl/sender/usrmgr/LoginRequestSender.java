@@ -128,17 +128,17 @@ public class LoginRequestSender extends BaseComboRequestSender<LoginRequest, Log
             // Built from videoComboRequest, which may be the stored request, not the comboRequest
             // parameter.
             loginContext = new LoginContext(videoComboRequest, comboResponse, comboCallback);
-            LoginContext tempContext = ComboConfig.getInstance().getLoginContext();
-            if (tempContext != null) {
+            LoginContext storedContext = ComboConfig.getInstance().getLoginContext();
+            if (storedContext != null) {
                 // This path starts at CSTATE_AUTH_AFTER_REPLACE_DEVICE and skips the TOP, EDS and
                 // EPG login states. The login name, HVS password, encryption values, EPG redirect
                 // URL and profile are therefore taken from the stored context.
-                loginContext.setLoginName(tempContext.getLoginName());
-                loginContext.setHvsPassword(tempContext.getHvsPassword());
-                loginContext.setEncryptiontype(tempContext.getEncryptiontype());
-                loginContext.setEnctytoken(tempContext.getEnctytoken());
-                loginContext.setEpgRedirectUrl(tempContext.getEpgRedirectUrl());
-                loginContext.setProfile(tempContext.getProfile());
+                loginContext.setLoginName(storedContext.getLoginName());
+                loginContext.setHvsPassword(storedContext.getHvsPassword());
+                loginContext.setEncryptiontype(storedContext.getEncryptiontype());
+                loginContext.setEnctytoken(storedContext.getEnctytoken());
+                loginContext.setEpgRedirectUrl(storedContext.getEpgRedirectUrl());
+                loginContext.setProfile(storedContext.getProfile());
             }
         } else {
             loginContext = new LoginContext(comboRequest, comboResponse, comboCallback);

@@ -38,12 +38,12 @@ public class RegisterAction
         protected void doAction(String fromState, String toState, String event, final RegisterContext registerContext)
         {
             TopRegisterRequest topReq = new TopRegisterRequest();
-            RegisterRequest controlReq = registerContext.getComboRequest();
+            RegisterRequest registerRequest = registerContext.getComboRequest();
             
-            topReq.setAuthCode(controlReq.getAuthCode());
-            topReq.setAuthKey(controlReq.getAuthKey());
-            topReq.setPassword(controlReq.getPassword());
-            topReq.setMobileNumber(controlReq.getMobileNumber());
+            topReq.setAuthCode(registerRequest.getAuthCode());
+            topReq.setAuthKey(registerRequest.getAuthKey());
+            topReq.setPassword(registerRequest.getPassword());
+            topReq.setMobileNumber(registerRequest.getMobileNumber());
             // Register type is always sent as "1" by this action.
             topReq.setRegisterType("1");
             
@@ -61,24 +61,24 @@ public class RegisterAction
                 protected void postOnFailed(ResultData data)
                 {
                     TopRegisterResponse resp = (TopRegisterResponse)data.getData();
-                    RegisterResponse controlResp = registerContext.getComboResponse();
+                    RegisterResponse registerResponse = registerContext.getComboResponse();
                     
                     // "10110159" is reported as an account error, everything else as a plain failure
                     if (resp == null || resp.getResult() == null || resp.getResult().getCode() == null
                             || !resp.getResult().getCode().equals("10110159"))
                     {
-                        controlResp.setSvcRetCode(LoginResponse.LOGIN_CODE_FAILED);
+                        registerResponse.setSvcRetCode(LoginResponse.LOGIN_CODE_FAILED);
                     }
                     else
                     {
-                        controlResp.setSvcRetCode(LoginResponse.LOGIN_CODE_ACCOUNT_ERR);
+                        registerResponse.setSvcRetCode(LoginResponse.LOGIN_CODE_ACCOUNT_ERR);
                         
                     }
                     // Result status is copied only when the SDK returned a response body, but
                     // svcRetCode above is set either way.
                     if (resp != null)
                     {
-                        controlResp.setResultStatus(resp.getResultStatus());
+                        registerResponse.setResultStatus(resp.getResultStatus());
                     }
                     
                     // Ends the flow instead of firing an event, so no further action runs after a
@@ -100,12 +100,12 @@ public class RegisterAction
         {
 
             LoginRequest loginReq = new LoginRequest();
-            RegisterRequest controlReq = registerContext.getComboRequest();
+            RegisterRequest registerRequest = registerContext.getComboRequest();
             
             loginReq.setLoginType(LoginRequest.LoginType.PasswordLogin);
-            loginReq.setAuthKey(controlReq.getAuthKey());
-            loginReq.setPassword(controlReq.getPassword());
-            loginReq.setMobileNumber(controlReq.getMobileNumber());
+            loginReq.setAuthKey(registerRequest.getAuthKey());
+            loginReq.setPassword(registerRequest.getPassword());
+            loginReq.setMobileNumber(registerRequest.getMobileNumber());
 
             // The Adjust password-login event is tracked before the request is sent, so it is
             // recorded whether or not the login succeeds.
@@ -121,43 +121,43 @@ public class RegisterAction
                     // response, so the register call returns a logged-in result. svcRetCode is not
                     // set here.
                     LoginResponse resp = (LoginResponse)data.getData();
-                    RegisterResponse controlResp = registerContext.getComboResponse();
+                    RegisterResponse registerResponse = registerContext.getComboResponse();
                     
-                    controlResp.setResultStatus(resp.getResultStatus());
-                    controlResp.setUserToken(resp.getUserToken());
-                    controlResp.setMobileNumber(resp.getMobileNumber());
-                    controlResp.setUserId(resp.getUserId());
-                    controlResp.setConfigurations(resp.getConfigurations());
-                    controlResp.setNtpDomain(resp.getNtpDomain());
-                    controlResp.setCaInfo(resp.getCaInfo());
-                    controlResp.setCurrentTime(resp.getCurrentTime());
-                    controlResp.setParameters(resp.getParameters());
-                    controlResp.setTimezone(resp.getTimezone());
-                    controlResp.setDstTime(resp.getDstTime());
-                    controlResp.setSubnetId(resp.getSubnetId());
-                    controlResp.setLoginOccasion(resp.getLoginOccasion());
-                    controlResp.setDeviceId(resp.getDeviceId());
-                    controlResp.setProfileId(resp.getProfileId());
-                    controlResp.setLoginName(resp.getLoginName());
-                    controlResp.setLockedNum(resp.getLockedNum());
-                    controlResp.setWaitUnLockTime(resp.getWaitUnLockTime());
-                    controlResp.setRemainLockedNum(resp.getRemainLockedNum());
-                    controlResp.setPwdResetTime(resp.getPwdResetTime());
-                    controlResp.setTriggers(resp.getTriggers());
-                    controlResp.setPictureUrl(resp.getPictureUrl());
-                    controlResp.setAvailableHLSOTTNum(resp.getAvailableHLSOTTNum());
-                    controlResp.setRrsAddr(resp.getRrsAddr());
-                    controlResp.setLoginIP(resp.getLoginIP());
-                    controlResp.setDeviceName(resp.getDeviceName());
-                    controlResp.setAntiTamperURI(resp.getAntiTamperURI());
-                    controlResp.setLocation(resp.getLocation());
-                    controlResp.setSetPassword(resp.isSetPassword());
-                    controlResp.setNewReigster(resp.isNewReigster());
-                    controlResp.setEpgUrl(resp.getEpgUrl());
-                    controlResp.setEpgHttpsUrl(resp.getEpgHttpsUrl());
-                    controlResp.setTopSession(resp.getTopSession());
-                    controlResp.setcSession(resp.getcSession());
-                    controlResp.setjSession(resp.getjSession());
+                    registerResponse.setResultStatus(resp.getResultStatus());
+                    registerResponse.setUserToken(resp.getUserToken());
+                    registerResponse.setMobileNumber(resp.getMobileNumber());
+                    registerResponse.setUserId(resp.getUserId());
+                    registerResponse.setConfigurations(resp.getConfigurations());
+                    registerResponse.setNtpDomain(resp.getNtpDomain());
+                    registerResponse.setCaInfo(resp.getCaInfo());
+                    registerResponse.setCurrentTime(resp.getCurrentTime());
+                    registerResponse.setParameters(resp.getParameters());
+                    registerResponse.setTimezone(resp.getTimezone());
+                    registerResponse.setDstTime(resp.getDstTime());
+                    registerResponse.setSubnetId(resp.getSubnetId());
+                    registerResponse.setLoginOccasion(resp.getLoginOccasion());
+                    registerResponse.setDeviceId(resp.getDeviceId());
+                    registerResponse.setProfileId(resp.getProfileId());
+                    registerResponse.setLoginName(resp.getLoginName());
+                    registerResponse.setLockedNum(resp.getLockedNum());
+                    registerResponse.setWaitUnLockTime(resp.getWaitUnLockTime());
+                    registerResponse.setRemainLockedNum(resp.getRemainLockedNum());
+                    registerResponse.setPwdResetTime(resp.getPwdResetTime());
+                    registerResponse.setTriggers(resp.getTriggers());
+                    registerResponse.setPictureUrl(resp.getPictureUrl());
+                    registerResponse.setAvailableHLSOTTNum(resp.getAvailableHLSOTTNum());
+                    registerResponse.setRrsAddr(resp.getRrsAddr());
+                    registerResponse.setLoginIP(resp.getLoginIP());
+                    registerResponse.setDeviceName(resp.getDeviceName());
+                    registerResponse.setAntiTamperURI(resp.getAntiTamperURI());
+                    registerResponse.setLocation(resp.getLocation());
+                    registerResponse.setSetPassword(resp.isSetPassword());
+                    registerResponse.setNewReigster(resp.isNewReigster());
+                    registerResponse.setEpgUrl(resp.getEpgUrl());
+                    registerResponse.setEpgHttpsUrl(resp.getEpgHttpsUrl());
+                    registerResponse.setTopSession(resp.getTopSession());
+                    registerResponse.setcSession(resp.getcSession());
+                    registerResponse.setjSession(resp.getjSession());
 
                     toEnd();
                 }
@@ -166,15 +166,15 @@ public class RegisterAction
                 protected void postOnFailed(ResultData data)
                 {
                     LoginResponse resp = (LoginResponse)data.getData();
-                    RegisterResponse controlResp = registerContext.getComboResponse();
+                    RegisterResponse registerResponse = registerContext.getComboResponse();
                     
                     // "112" is distinct from the "111" and "110" codes the register step sets, so
                     // the caller can tell which step failed.
-                    controlResp.setSvcRetCode("112");
+                    registerResponse.setSvcRetCode("112");
                     // Without a response body, e.g. on a network error, the status is left as it was.
                     if (resp != null)
                     {
-                        controlResp.setResultStatus(resp.getResultStatus());
+                        registerResponse.setResultStatus(resp.getResultStatus());
                     }
                     
                     toEnd();
